@@ -14,7 +14,7 @@ public fun UiStackState.observeBackPressed(): Observable<BackPressMarker> =
     var listener: OnBackPressListener? = OnBackPressListener {
       // Reset before each emission so a mark from an earlier press never carries over to this one.
       handled = false
-      with(emitter) { onNext(marker) }
+      emitter.onNext(marker)
       handled
     }
 
